@@ -85,7 +85,7 @@ public class HplcEleServiceImpl {
 			UserGroupInformation.getLoginUser().reloginFromKeytab();
 			logger.info("kbr login success");
 			connection = getHBaseConnection();
-			String tableName="DWH_AMR:e_mp_read_analysis_"+date.split("-");
+			String tableName="DWH_AMR:e_mp_read_analysis_"+String.join("", date.split("-"));
 			HbaseDaoUtils dao=new HbaseDaoUtils();
 			String[] devices=null;
 			if(StringUtils.isNotBlank(id)){
@@ -95,12 +95,12 @@ public class HplcEleServiceImpl {
 				devices=ids.split(",");
 			}
 			if (devices!=null){
+				List<Electric> list=new ArrayList<>();
 				for (String device:devices){
 					String rowKeySubString = MD5Hash.getMD5AsHex((areaCode + "_" + device).getBytes()) + "_";
 					String startRow = rowKeySubString + "!";
 					String endRow = rowKeySubString + "~";
 					List<org.apache.hadoop.hbase.client.Result> data =dao.getRowsByStartRowEndRow(tableName, connection, startRow, endRow,rowKeySubString , "data", new String[]{"elec"});
-					List<Electric> list=new ArrayList<>();
 					if (data !=null&&!data.isEmpty()&& data.size()>0){
 						String json=null;
 						Electric electric=null;
@@ -114,8 +114,8 @@ public class HplcEleServiceImpl {
 						}
 
 					}
-					result.setData(list);
 				}
+				result.setData(list);
 				result.setSuccess(true);
 			}
 		} catch (Exception e) {
@@ -141,9 +141,9 @@ public class HplcEleServiceImpl {
 		Connection connection=null;
 		Configuration conf = HBaseConfiguration.create();
 		try {
-			conf.set("hbase.master", "203.0.113.1:16000");
-			conf.set("hbase.zookeeper.quorum", "203.0.113.2,203.0.113.1,203.0.113.3");
-			conf.set("hbase.zookeeper.property.clientPort", "2181");
+			conf.set("hbase.master", System.getProperty("hbase.master", "203.0.113.1:16000"));
+			conf.set("hbase.zookeeper.quorum", System.getProperty("hbase.zookeeper.quorum", "203.0.113.2,203.0.113.1,203.0.113.3"));
+			conf.set("hbase.zookeeper.property.clientPort", System.getProperty("hbase.zookeeper.property.clientPort", "2181"));
 			conf.set("hbase.defaults.for.version.skip", "true");
 			connection = ConnectionFactory.createConnection(conf);
 		} catch (Exception e) {
