@@ -6,6 +6,7 @@ import com.grid.datacenter.model.Result;
 import com.grid.datacenter.utils.HbaseDaoUtils;
 import com.grid.datacenter.utils.LoginUtil;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,7 +61,8 @@ public class HplcEleServiceImpl {
 			Configuration conf = new Configuration();
 			String userPrincipal = "example_user";
 			String USER_KEYTAB_FILE = "user.keytab";
-			String krb5_conf = getClass().getClassLoader().getResource("krb5.conf").getFile();
+			URL krb5Url = getClass().getClassLoader().getResource("krb5.conf");
+			String krb5_conf = krb5Url == null ? null : krb5Url.getFile();
 
 			String krbFile="/home/krb5.conf";
 			if (StringUtils.isNotBlank(krb5_conf)){
@@ -69,7 +71,8 @@ public class HplcEleServiceImpl {
 			logger.info("krb5.conf is path "+krbFile);
 
 			String userKeyTableFile = "/home/user.keytab";
-			String keytab = getClass().getClassLoader().getResource("user.keytab").getFile();
+			URL keytabUrl = getClass().getClassLoader().getResource("user.keytab");
+			String keytab = keytabUrl == null ? null : keytabUrl.getFile();
 			if (StringUtils.isNotBlank(keytab)){
 				userKeyTableFile=keytab;
 			}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,8 +16,15 @@ import com.grid.datacenter.stubs.SecureHBaseCluster;
 import org.apache.hadoop.hbase.client.Table;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
+/**
+ * Methods run by name: the case without krb5.conf on the classpath points the JVM's Kerberos settings
+ * at the missing /home/krb5.conf, so it runs last.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class HplcEleServiceImplTest {
 
 	private static SecureHBaseCluster cluster;
@@ -76,5 +84,21 @@ public class HplcEleServiceImplTest {
 		JSONObject result = JSONObject.parseObject(HplcEleServiceImpl.getInstance().getElecData("d1", null, null, "0101", "2023-05-02"));
 		assertFalse(result.getBooleanValue("success"));
 		assertTrue(result.getString("message"), result.getString("message").contains("DWH_AMR:e_mp_read_analysis_20230502"));
+	}
+
+	@Test
+	public void withoutKeytabAndKrb5ConfOnTheClasspathTheHomeFilesAreTried() throws Exception {
+		File classes = new File(HplcEleServiceImplTest.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		File krb5 = new File(classes, "krb5.conf"), keytab = new File(classes, "user.keytab");
+		File krb5Away = new File(classes, "krb5.conf.away"), keytabAway = new File(classes, "user.keytab.away");
+		assertTrue(krb5.renameTo(krb5Away) && keytab.renameTo(keytabAway));
+		JSONObject result;
+		try {
+			result = JSONObject.parseObject(HplcEleServiceImpl.getInstance().getElecData("d1", null, null, "0101", "2023-05-01"));
+		} finally {
+			assertTrue(krb5Away.renameTo(krb5) && keytabAway.renameTo(keytab));
+		}
+		assertFalse(result.getBooleanValue("success"));
+		assertTrue(result.getString("message"), result.getString("message").contains("/home/user.keytab"));
 	}
 }
