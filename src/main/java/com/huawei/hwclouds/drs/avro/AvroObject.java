@@ -61,7 +61,7 @@ public class AvroObject {
             System.out.print((col + 1) + " fieldName=" + field.getName());
 
             int type = field.getDataTypeNumber();
-            String typeNmae = typeMap.get(String.valueOf(type));
+            String typeName = typeMap.get(String.valueOf(type));
 
             StringBuilder aValue = new StringBuilder(getValue(type, value.get(col)));
             if (beforeValue != null && beforeValue.size() > 0) {
@@ -72,7 +72,7 @@ public class AvroObject {
                 }
             }
 
-            System.out.println(",type=" + type + "(" + typeNmae + "),value=" + aValue);
+            System.out.println(",type=" + type + "(" + typeName + "),value=" + aValue);
         }
     }
 
