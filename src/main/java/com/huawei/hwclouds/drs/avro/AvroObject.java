@@ -114,7 +114,6 @@ public class AvroObject {
                 java.util.Date date = new java.util.Date(timestamp.getTimestamp() * 1000 + timestamp.getMillis());
                 return date.toString();
             } else if (value instanceof BinaryObject) {
-                BinaryObject binaryObject = (BinaryObject) value;
                 return value.toString();
             }
         }
