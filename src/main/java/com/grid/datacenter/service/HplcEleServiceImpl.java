@@ -70,21 +70,21 @@ public class HplcEleServiceImpl {
 			}
 			logger.info("krb5.conf is path "+krbFile);
 
-			String userKeyTableFile = "/home/user.keytab";
+			String userKeytabFile = "/home/user.keytab";
 			URL keytabUrl = getClass().getClassLoader().getResource("user.keytab");
 			String keytab = keytabUrl == null ? null : keytabUrl.getFile();
 			if (StringUtils.isNotBlank(keytab)){
-				userKeyTableFile=keytab;
+				userKeytabFile=keytab;
 			}
-			logger.info("keytab is path "+userKeyTableFile);
+			logger.info("keytab is path "+userKeytabFile);
 
 			String ZKServerPrincipal = "zookeeper/hadoop.cluster.example";
 			String ZOOKEEPER_DEFAULT_LOGIN_CONTEXT_NAME = "Client";
 			String ZOOKEEPER_SERVER_PRINCIPAL_KEY = "zookeeper.server.principal";
 
-			LoginUtil.setJaasConf(ZOOKEEPER_DEFAULT_LOGIN_CONTEXT_NAME, userPrincipal, userKeyTableFile);
+			LoginUtil.setJaasConf(ZOOKEEPER_DEFAULT_LOGIN_CONTEXT_NAME, userPrincipal, userKeytabFile);
 			LoginUtil.setZookeeperServerPrincipal(ZOOKEEPER_SERVER_PRINCIPAL_KEY, ZKServerPrincipal);
-			LoginUtil.login(userPrincipal, userKeyTableFile, krbFile, conf);
+			LoginUtil.login(userPrincipal, userKeytabFile, krbFile, conf);
 			UserGroupInformation.getLoginUser().reloginFromKeytab();
 			logger.info("kbr login success");
 			connection = getHBaseConnection();
