@@ -71,7 +71,7 @@ public class HplcEleServiceImpl {
 			logger.info("krb5.conf is path "+krbFile);
 
 			String userKeytabFile = "/home/user.keytab";
-			URL keytabUrl = getClass().getClassLoader().getResource("user.keytab");
+			URL keytabUrl = getClass().getClassLoader().getResource(USER_KEYTAB_FILE);
 			String keytab = keytabUrl == null ? null : keytabUrl.getFile();
 			if (StringUtils.isNotBlank(keytab)){
 				userKeytabFile=keytab;
